@@ -37,7 +37,7 @@ public class RateHelperImp implements RateHelper {
             @Override
             public void accept(int event, Object... extData) {
                 // Count activity starts until it is time to ask
-                if (event == 1) {
+                if (event == ActivityEvent.START) {
                     if (!isAlreadyRate()) {
                         // Read from prefs each time, so a changed threshold applies to the count
                         // already stored.
