@@ -13,9 +13,9 @@ public abstract class AbsSingleDialog extends DialogFragment {
         if (tag==null) tag = getClass().getName();
 
         // If a fragment with this tag already exists, nothing is shown, so repeated calls never
-        // stack duplicates of one dialog.
+        // stack duplicates of one dialog. It is added at once, so a quick second call finds it.
         if (manager.findFragmentByTag(tag)==null) {
-            super.show(manager, tag);
+            super.showNow(manager, tag);
         }
     }
 }

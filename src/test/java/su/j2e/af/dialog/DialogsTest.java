@@ -53,8 +53,9 @@ public class DialogsTest {
     @Test
     public void singleDialogIsNotShownTwice() {
         DInfo.newInstance("1", "first").show(mActivity.getSupportFragmentManager(), null);
+        DInfo.newInstance("2", "double tap").show(mActivity.getSupportFragmentManager(), null);
         mActivity.shown(null);
-        DInfo.newInstance("2", "second").show(mActivity.getSupportFragmentManager(), null);
+        DInfo.newInstance("3", "later").show(mActivity.getSupportFragmentManager(), null);
         mActivity.shown(null);
         assertEquals(1, mActivity.getSupportFragmentManager().getFragments().size());
     }
