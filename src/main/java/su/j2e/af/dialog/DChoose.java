@@ -24,8 +24,7 @@ implements DialogInterface.OnClickListener {
         Bundle args = new Bundle();
         args.putStringArray(KEY_ARGS_ITEMS, items);
         args.putString(KEY_ARGS_EVENT_TAG, eventTag);
-        DChoose dialog = new DChoose();
-        return FragmentUtils.addArgs(dialog, args);
+        return FragmentUtils.addArgs(new DChoose(), args);
     }
 
     public static DChoose newInstance(List<String> items, String eventName) {

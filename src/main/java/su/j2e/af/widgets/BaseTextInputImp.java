@@ -22,8 +22,8 @@ public class BaseTextInputImp implements BaseTextInput{
      * @param editTextId Edit text resources id
      */
     public BaseTextInputImp(View root, int editTextId) {
-        // The view must be an EditText, otherwise the cast fails.
-        mEditText = (EditText) root.findViewById(editTextId);
+        // The view must be an EditText, otherwise the assignment throws ClassCastException.
+        mEditText = root.findViewById(editTextId);
     }
 
     /**

@@ -39,7 +39,7 @@ public class FabImp implements Fab, View.OnClickListener, View.OnLongClickListen
      * @param fabId Fab resources id
      */
     public FabImp(View root, @IdRes int fabId) {
-        mFab = (FloatingActionButton) root.findViewById(fabId);
+        mFab = root.findViewById(fabId);
         // This object is registered once, so listeners can be replaced later without touching the
         // button.
         mFab.setOnClickListener(this);
