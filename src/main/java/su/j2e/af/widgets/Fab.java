@@ -49,7 +49,7 @@ public interface Fab {
         @SuppressLint("NewApi")
         public static void show(final FloatingActionButton fab) {
             // Laid-out buttons and pre-14 devices use the button's own show().
-            if (ViewCompat.isLaidOut(fab) || Build.VERSION.SDK_INT < 14) {
+            if (ViewCompat.isLaidOut(fab) || Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 fab.show();
             } else {
                 // Stops any running animation so it does not conflict with the one started below.
