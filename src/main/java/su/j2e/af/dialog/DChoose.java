@@ -27,9 +27,9 @@ implements DialogInterface.OnClickListener {
         return FragmentUtils.addArgs(new DChoose(), args);
     }
 
-    public static DChoose newInstance(List<String> items, String eventName) {
+    public static DChoose newInstance(List<String> items, String eventTag) {
         // The list is copied into an array because the arguments Bundle stores String[].
-        return newInstance(items.toArray(new String[items.size()]), eventName);
+        return newInstance(items.toArray(new String[items.size()]), eventTag);
     }
 
     /**

@@ -21,14 +21,14 @@ public class StringUtils {
         }
         StringBuilder builder = new StringBuilder();
         // Stays true until the first non-null value is appended, so no delimiter leads the result.
-        boolean firstElementIsNull = true;
+        boolean nothingAppended = true;
         for (T value : values) {
             // Null elements are skipped with no delimiter, so [a, null, b] with "," gives "a,b".
             if (value != null) {
-                if (!firstElementIsNull) {
+                if (!nothingAppended) {
                     builder.append(delimiter);
                 }
-                firstElementIsNull = false;
+                nothingAppended = false;
                 // Without a mapper, toString() is used.
                 builder.append((mapper != null)? mapper.apply(value) : value.toString());
             }
